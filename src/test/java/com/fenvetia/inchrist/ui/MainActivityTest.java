@@ -45,17 +45,17 @@ public class MainActivityTest {
         assertTrue(RuntimeEnvironment.getApplication() instanceof MyApp);
         assertSame(RuntimeEnvironment.getApplication(), MyApp.context);
         assertEquals(3, pager.getChildCount());
-        assertShown(0, R.id.tv_menu_message, R.id.iv_menu_books, R.mipmap.menu_message_color);
+        assertShown(0, R.mipmap.menu_message_color);
     }
 
     @Test
     public void touchingAMenuIconMovesThePagerAndRestylesTheMenu() {
         touch(R.id.iv_menu_my);
-        assertShown(2, R.id.tv_menu_my, R.id.iv_menu_my, R.mipmap.menu_my_color);
+        assertShown(2, R.mipmap.menu_my_color);
         touch(R.id.iv_menu_fav);
-        assertShown(1, R.id.tv_menu_fav, R.id.iv_menu_fav, R.mipmap.menu_fav_color);
+        assertShown(1, R.mipmap.menu_fav_color);
         touch(R.id.iv_menu_books);
-        assertShown(0, R.id.tv_menu_message, R.id.iv_menu_books, R.mipmap.menu_message_color);
+        assertShown(0, R.mipmap.menu_message_color);
     }
 
     @Test
@@ -64,7 +64,7 @@ public class MainActivityTest {
         pager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 300, 0));
         pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 200, 300, 0));
         pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 20, 300, 0));
-        assertShown(1, R.id.tv_menu_fav, R.id.iv_menu_fav, R.mipmap.menu_fav_color);
+        assertShown(1, R.mipmap.menu_fav_color);
         assertEquals("position =================== 1", ShadowToast.getTextOfLatestToast());
     }
 
@@ -117,21 +117,19 @@ public class MainActivityTest {
         activity.findViewById(id).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
     }
 
-    private void assertShown(int page, int label, int icon, int mipmap) {
-        for (int i = 0; i < 3; i++) {
-            assertEquals(i == page ? View.VISIBLE : View.GONE, pager.getChildAt(i).getVisibility());
-        }
+    private void assertShown(int page, int mipmap) {
         int[][] tabs = {{R.id.tv_menu_message, R.id.iv_menu_books}, {R.id.tv_menu_fav, R.id.iv_menu_fav},
                 {R.id.tv_menu_my, R.id.iv_menu_my}};
-        for (int[] tab : tabs) {
-            assertEquals(tab[0] == label ? 0xFFFF5809 : 0xFF000000,
-                    ((TextView) activity.findViewById(tab[0])).getCurrentTextColor());
-            if (tab[1] != icon) {
-                assertTrue(activity.getResources().getResourceEntryName(
-                        shadowOf(((ImageView) activity.findViewById(tab[1])).getDrawable()).getCreatedFromResId())
-                        .endsWith("_stroke"));
+        for (int i = 0; i < 3; i++) {
+            assertEquals(i == page ? View.VISIBLE : View.GONE, pager.getChildAt(i).getVisibility());
+            assertEquals(i == page ? 0xFFFF5809 : 0xFF000000,
+                    ((TextView) activity.findViewById(tabs[i][0])).getCurrentTextColor());
+            int icon = shadowOf(((ImageView) activity.findViewById(tabs[i][1])).getDrawable()).getCreatedFromResId();
+            if (i == page) {
+                assertEquals(mipmap, icon);
+            } else {
+                assertTrue(activity.getResources().getResourceEntryName(icon).endsWith("_stroke"));
             }
         }
-        assertEquals(mipmap, shadowOf(((ImageView) activity.findViewById(icon)).getDrawable()).getCreatedFromResId());
     }
 }
