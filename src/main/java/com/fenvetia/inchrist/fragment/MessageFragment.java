@@ -38,11 +38,11 @@ public class MessageFragment extends Fragment implements View.OnClickListener{
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_message, container, false);
-        tvDailyTitle = (TextView) view.findViewById(R.id.tv_daily_title);
-        tvDailyCh = (TextView) view.findViewById(R.id.tv_daily_ch);
+        tvDailyTitle = view.findViewById(R.id.tv_daily_title);
+        tvDailyCh = view.findViewById(R.id.tv_daily_ch);
 
-        btnDaily = (Button) view.findViewById(R.id.btn_daily);
-        gvMessages = (GridView) view.findViewById(R.id.gv_messages);
+        btnDaily = view.findViewById(R.id.btn_daily);
+        gvMessages = view.findViewById(R.id.gv_messages);
         // The adapter keeps a reference to this array and inflates with the application context
         // rather than the activity.
         gvMessages.setAdapter(new MyAdapter(MyApp.context,text));
@@ -164,7 +164,7 @@ public class MessageFragment extends Fragment implements View.OnClickListener{
             if (convertView == null) {
                 // Inflating with a null parent ignores the item layout's root layout params.
                 convertView = layoutInflater.inflate(R.layout.item_grideview_message_layout, null);
-                holder.tv = (TextView) convertView.findViewById(R.id.tv_gridView_item);
+                holder.tv = convertView.findViewById(R.id.tv_gridView_item);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();

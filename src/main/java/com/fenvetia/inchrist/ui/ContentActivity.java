@@ -19,7 +19,7 @@ public class ContentActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_content);
 
-        webShowXinxi = (WebView) findViewById(R.id.web_daily_head_line);
+        webShowXinxi = findViewById(R.id.web_daily_head_line);
         webShowXinxi.getSettings().setJavaScriptEnabled(true);
         webShowXinxi.getSettings().setDomStorageEnabled(true);
 

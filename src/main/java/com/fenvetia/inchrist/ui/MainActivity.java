@@ -38,16 +38,16 @@ public class MainActivity extends BaseActivity implements View.OnTouchListener,
         fragments.add(new MyFragment());
         FragAdapter fragAdapter = new FragAdapter(getSupportFragmentManager(), fragments);
 
-        vpMain = (ViewPager) findViewById(R.id.vp_main);
+        vpMain = findViewById(R.id.vp_main);
         vpMain.setAdapter(fragAdapter);
 
-        tvMenuMessage = (TextView) findViewById(R.id.tv_menu_message);
-        tvMenuMy = (TextView) findViewById(R.id.tv_menu_my);
-        tvMenuFav = (TextView) findViewById(R.id.tv_menu_fav);
+        tvMenuMessage = findViewById(R.id.tv_menu_message);
+        tvMenuMy = findViewById(R.id.tv_menu_my);
+        tvMenuFav = findViewById(R.id.tv_menu_fav);
 
-        ivMenuBooks = (ImageView) findViewById(R.id.iv_menu_books);
-        ivMenuFav = (ImageView) findViewById(R.id.iv_menu_fav);
-        ivMenuMy = (ImageView) findViewById(R.id.iv_menu_my);
+        ivMenuBooks = findViewById(R.id.iv_menu_books);
+        ivMenuFav = findViewById(R.id.iv_menu_fav);
+        ivMenuMy = findViewById(R.id.iv_menu_my);
 
         /**
          * 初始状态显示 tvMenuMessage 和 ivMenuBooks 为颜色
