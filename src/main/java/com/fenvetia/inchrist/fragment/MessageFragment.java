@@ -52,10 +52,10 @@ public class MessageFragment extends Fragment implements View.OnClickListener{
         btnDaily.setOnClickListener(this);
         gvMessages.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                // Each of the 15 positions passes its own index unchanged, so a tap on tile i
-                // sends i.
-                switch (i){
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                // Each of the 15 positions passes its own index unchanged, so a tap on a tile
+                // sends its position.
+                switch (position){
                     case 0:
                         loaduri(0);
                         break;
@@ -110,10 +110,10 @@ public class MessageFragment extends Fragment implements View.OnClickListener{
     /**
      * Sends the index under the "loadurl" key; ContentActivity decides what each number loads.
      */
-    private void loaduri(int postion) {
+    private void loaduri(int position) {
 
         Intent intent = new Intent(getActivity(), ContentActivity.class);
-        intent.putExtra("loadurl", postion);
+        intent.putExtra("loadurl", position);
         startActivity(intent);
     }
 

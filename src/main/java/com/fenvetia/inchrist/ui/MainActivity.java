@@ -89,7 +89,7 @@ public class MainActivity extends BaseActivity implements View.OnTouchListener,
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     /**
@@ -113,7 +113,7 @@ public class MainActivity extends BaseActivity implements View.OnTouchListener,
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
